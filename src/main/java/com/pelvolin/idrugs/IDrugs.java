@@ -6,6 +6,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -28,7 +29,7 @@ public final class IDrugs extends JavaPlugin implements Listener{
     public void onDisable() {
         System.out.println("iDrugs DeInitialized!");
     }
-    //Alternates between interact events so only every other one applies a drug
+    //Set on each interact event so only the main hand's one applies a drug, not the off hand's copy
     private int timessent=0;
 
     @EventHandler
@@ -40,13 +41,13 @@ public final class IDrugs extends JavaPlugin implements Listener{
             ply.getLocation();
             //Item in the main hand, used while sneaking
             ItemStack item = ply.getInventory().getItemInMainHand();
+            timessent = e.getHand() == EquipmentSlot.HAND ? 0 : 1;
 
             // Wheat
             if (getConfig().getBoolean("wheat") && ply.getInventory().getItemInMainHand().getType() == Material.WHEAT && ply.isSneaking()) {
-                // The counter flips between 0 and 1 on each matching event: at 0 the drug applies
-                // and it becomes 1, at 1 nothing applies and it drops back to 0. It is one field
-                // for the whole plugin, so the alternation is shared by all players and all five
-                // items.
+                // The counter starts each event at 0 for the main hand and at 1 for the off hand:
+                // at 0 the drug applies and it becomes 1, at 1 nothing applies and it drops back
+                // to 0. It is set anew for every event, so no player's use skips another's.
                 if (timessent < 1) {
                     ply.sendMessage(ChatColor.GREEN + "You toked on some good ganj!");
                     timessent++;

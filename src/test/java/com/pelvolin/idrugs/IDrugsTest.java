@@ -12,6 +12,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -49,9 +50,9 @@ class IDrugsTest {
         return use();
     }
 
-    /** One right-click; answers what is then in the hand. */
+    /** One click with the main hand; answers what is then in the hand. */
     private ItemStack use() {
-        manager.callEvent(new PlayerInteractEvent(player));
+        manager.callEvent(new PlayerInteractEvent(player, EquipmentSlot.HAND));
         return player.getInventory().getItemInMainHand();
     }
 
@@ -91,13 +92,13 @@ class IDrugsTest {
     }
 
     @Test
-    void onlyEveryOtherEventAppliesAndTheLastItemEmptiesTheHand() throws Exception {
+    void eachMainHandEventAppliesNotTheOffHandsAndTheLastItemEmptiesTheHand() throws Exception {
         start(null);
-        use(Material.WHEAT, 2, true);
+        use(Material.WHEAT, 3, true);
+        manager.callEvent(new PlayerInteractEvent(player, EquipmentSlot.OFF_HAND));
         assertEquals(1, use().getAmount());
-        assertEquals(1, player.getReceivedMessages().size());
         assertEquals(Material.AIR, use().getType());
-        assertEquals(2, player.getReceivedMessages().size());
+        assertEquals(3, player.getReceivedMessages().size());
     }
 
     @ParameterizedTest

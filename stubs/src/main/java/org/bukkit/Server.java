@@ -5,6 +5,7 @@ import java.io.File;
 import java.util.Scanner;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -35,7 +36,7 @@ public class Server {
                         new ItemStack(Material.valueOf(words[1]), Integer.parseInt(words[2])));
                 case "sneak", "stand" -> player.setSneaking(words[0].equals("sneak"));
                 case "use" -> {
-                    manager.callEvent(new PlayerInteractEvent(player));
+                    manager.callEvent(new PlayerInteractEvent(player, EquipmentSlot.HAND));
                     player.getReceivedMessages().forEach(message -> System.out.println("told: " + message));
                     player.getReceivedMessages().clear();
                     player.getActivePotionEffects().forEach(effect -> System.out.println("effect: " + effect));
