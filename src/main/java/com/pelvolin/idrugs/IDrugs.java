@@ -38,7 +38,6 @@ public final class IDrugs extends JavaPlugin implements Listener{
         // five items at once.
         if(getConfig().getBoolean("enable-idrugs")) {
             Player ply = e.getPlayer();
-            ply.getLocation();
             //Item in the main hand, used while sneaking
             ItemStack item = ply.getInventory().getItemInMainHand();
             timessent = e.getHand() == EquipmentSlot.HAND ? 0 : 1;

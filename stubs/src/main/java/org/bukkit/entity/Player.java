@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.bukkit.Location;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -36,10 +35,6 @@ public class Player {
 
     public PlayerInventory getInventory() {
         return inventory;
-    }
-
-    public Location getLocation() {
-        return new Location();
     }
 
     public boolean hasPotionEffect(PotionEffectType type) {
